@@ -21,7 +21,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwCreateCaseError(
     context: ExecutionContext,
     call: HttpCall,
-    payload: ByteArray
+    payload: ByteArray?
 ): Nothing {
     // Rebuilds the call around the bytes already read, so the error deserializers and the metadata
     // see the same body.

@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,6 +16,25 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class DescribeCommunicationsOperationDeserializer : HttpDeserializer.NonStreaming<DescribeCommunicationsResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeCommunicationsResponse {
+        // Any non-success status throws here and never reaches the builder, since
+        // throwDescribeCommunicationsError returns Nothing.
+        if (!call.response.status.isSuccess()) throwDescribeCommunicationsError(context, call, payload)
+
+        val builder = DescribeCommunicationsResponse.Builder()
+        // With no payload, every response field stays unset.
+        if (payload != null) {
+            deserializeDescribeCommunicationsOperationBody(builder, payload)
+        }
+
+        // Runs even when no body was read.
+        builder.correctErrors()
+
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. A body that cannot be parsed as a JSON error becomes a generic SupportException

@@ -66,7 +66,7 @@ internal fun deserializeDescribeTrustedAdvisorCheckSummariesOperationBody(
                     val col0 = mutableListOf<TrustedAdvisorCheckSummary>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {
-                            val el0 = deserializer.deserializeTrustedAdvisorCheckSummaryDocument()
+                            val el0 = deserializeTrustedAdvisorCheckSummaryDocument(deserializer)
                             col0.add(el0)
                         } else {
                             deserializeNull()

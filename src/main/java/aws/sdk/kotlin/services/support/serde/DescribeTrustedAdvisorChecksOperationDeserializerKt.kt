@@ -65,7 +65,7 @@ internal fun deserializeDescribeTrustedAdvisorChecksOperationBody(
                         // JSON null elements are read and discarded rather than added, so the list
                         // can be shorter than the array.
                         if (nextHasValue()) {
-                            val el0 = deserializer.deserializeTrustedAdvisorCheckDescriptionDocument()
+                            val el0 = deserializeTrustedAdvisorCheckDescriptionDocument(deserializer)
                             col0.add(el0)
                         } else {
                             deserializeNull()

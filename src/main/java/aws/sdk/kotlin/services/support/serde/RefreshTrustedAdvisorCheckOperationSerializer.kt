@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.support.serde
+
+import aws.sdk.kotlin.services.support.model.RefreshTrustedAdvisorCheckRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class RefreshTrustedAdvisorCheckOperationSerializer : HttpSerializer.NonStreaming<RefreshTrustedAdvisorCheckRequest> {
+    override fun serialize(context: ExecutionContext, input: RefreshTrustedAdvisorCheckRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        // Every call posts to the root path; the body alone carries the request fields.
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+
+        builder.body = HttpBody.fromBytes(serializeRefreshTrustedAdvisorCheckOperationBody(context, input))
+        // Content-Type is added only for a non-empty body, and setMissing keeps any value that is
+        // already set.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+
+        return builder
+    }
+}
