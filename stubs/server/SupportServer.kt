@@ -131,9 +131,13 @@ class SupportServer(private val accessKeyId: String, private val secretAccessKey
         "DescribeServices" -> r.strs("serviceCodeList").let { codes ->
             obj("services" to catalog["services"].filter { codes.isNullOrEmpty() || it["code"].asText() in codes })
         }
-        "DescribeSeverityLevels" -> obj("severityLevels" to catalog["severityLevels"])
+        "DescribeSeverityLevels" -> obj("severityLevels" to catalog["severityLevels"]).also { language(r) }
         "DescribeCreateCaseOptions" -> createCaseOptions(r)
-        "DescribeSupportedLanguages" -> obj("supportedLanguages" to catalog["languages"])
+        "DescribeSupportedLanguages" -> {
+            r.requireStr("issueType")
+            checkService(r.requireStr("serviceCode"), r.requireStr("categoryCode"))
+            obj("supportedLanguages" to catalog["languages"])
+        }
         "DescribeTrustedAdvisorChecks" -> describeChecks(r)
         "DescribeTrustedAdvisorCheckResult" -> obj("result" to checkState(check(r.str("checkId")), detailed = true))
         "DescribeTrustedAdvisorCheckSummaries" ->
@@ -296,6 +300,11 @@ class SupportServer(private val accessKeyId: String, private val secretAccessKey
         }
     }
 
+    /** The request's language, which must be one of the catalog's when it is given. */
+    private fun language(r: JsonNode): String? = r.str("language")?.also { code ->
+        if (catalog["languages"].none { it["code"].asText() == code }) fail(BAD_VALUE, "Unsupported language '$code'")
+    }
+
     private fun createCaseOptions(r: JsonNode): JsonNode {
         checkService(r.str("serviceCode") ?: fail(BAD_VALUE, "serviceCode is required"), r.str("categoryCode") ?: fail(BAD_VALUE, "categoryCode is required"))
         val language = r.str("language") ?: "en"
@@ -309,7 +318,7 @@ class SupportServer(private val accessKeyId: String, private val secretAccessKey
     // --- advisor checks ---
 
     private fun describeChecks(r: JsonNode): JsonNode {
-        r.str("language") ?: fail(BAD_VALUE, "language is required")
+        language(r) ?: fail(BAD_VALUE, "language is required")
         return obj("checks" to catalog["checks"].map {
             obj("id" to it["id"], "name" to it["name"], "description" to it["description"], "category" to it["category"], "metadata" to it["metadata"])
         })

@@ -17,6 +17,7 @@ import aws.sdk.kotlin.services.support.model.DescribeTrustedAdvisorCheckSummarie
 import aws.sdk.kotlin.services.support.model.DescribeTrustedAdvisorChecksRequest
 import aws.sdk.kotlin.services.support.model.RefreshTrustedAdvisorCheckRequest
 import aws.sdk.kotlin.services.support.model.ResolveCaseRequest
+import aws.sdk.kotlin.services.support.model.SupportException
 import aws.smithy.kotlin.runtime.http.JdkHttpClientEngine
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterAll
@@ -134,6 +135,8 @@ class OperationsTest {
     fun `describeSeverityLevels lists the levels`() = runBlocking<Unit> {
         val levels = client.describeSeverityLevels(DescribeSeverityLevelsRequest { language = "en" }).severityLevels!!
         assertEquals(listOf("low" to "Low", "normal" to "Normal", "high" to "High", "urgent" to "Urgent"), levels.map { it.code to it.name })
+        val unsupported = assertFailsWith<SupportException> { client.describeSeverityLevels(DescribeSeverityLevelsRequest { language = "xx" }) }
+        assertEquals("InvalidParameterValueException", unsupported.sdkErrorMetadata.errorCode)
     }
 
     @Test
