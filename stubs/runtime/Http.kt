@@ -7,7 +7,7 @@ import kotlinx.coroutines.future.await
 import java.net.URI
 import java.util.TreeMap
 
-public enum class HttpMethod { GET, POST, PUT, DELETE }
+public enum class HttpMethod { GET, POST }
 
 public data class HttpStatusCode(public val value: Int)
 
