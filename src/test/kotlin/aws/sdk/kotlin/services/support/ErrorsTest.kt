@@ -68,12 +68,13 @@ class ErrorsTest {
         }
         broken.start()
         try {
-            val brokenClient = SupportClient {
+            val error = SupportClient {
                 region = "us-east-1"
                 credentialsProvider = StaticCredentialsProvider(KEY_ID, SECRET)
                 endpointUrl = "http://127.0.0.1:${broken.address.port}"
+            }.use { brokenClient ->
+                assertFailsWith<SupportException> { brokenClient.describeSeverityLevels(DescribeSeverityLevelsRequest {}) }
             }
-            val error = assertFailsWith<SupportException> { brokenClient.describeSeverityLevels(DescribeSeverityLevelsRequest {}) }
             assertEquals("Failed to parse response as 'awsJson1_1' error", error.message)
             assertEquals(400, error.sdkErrorMetadata.protocolResponse!!.status.value)
         } finally {
