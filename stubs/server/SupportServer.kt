@@ -131,7 +131,10 @@ class SupportServer(private val accessKeyId: String, private val secretAccessKey
         "DescribeServices" -> r.strs("serviceCodeList").let { codes ->
             obj("services" to catalog["services"].filter { codes.isNullOrEmpty() || it["code"].asText() in codes })
         }
-        "DescribeSeverityLevels" -> obj("severityLevels" to catalog["severityLevels"]).also { language(r) }
+        "DescribeSeverityLevels" -> {
+            language(r)
+            obj("severityLevels" to catalog["severityLevels"])
+        }
         "DescribeCreateCaseOptions" -> createCaseOptions(r)
         "DescribeSupportedLanguages" -> {
             r.requireStr("issueType")
