@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.support.model
 
 /**
- * Instances come only from invoke or copy, which read the builder once, so later changes to that
- * builder never reach a built response.
+ * Every instance comes from a builder's build (through invoke, copy or the deserializer), which reads
+ * the builder once, so later changes to that builder never reach a built response.
  */
 public class RefreshTrustedAdvisorCheckResponse private constructor(builder: Builder) {
     /**
