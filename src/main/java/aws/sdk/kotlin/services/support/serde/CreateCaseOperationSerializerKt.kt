@@ -25,8 +25,7 @@ internal fun serializeCreateCaseOperationBody(context: ExecutionContext, input: 
     val SEVERITYCODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("severityCode"))
     val SUBJECT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("subject"))
     
-    // Registering a field here gives it the index that the struct serializer and deserializer
-    // match against.
+    // Registering a field here gives it its index in the object descriptor.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ATTACHMENTSETID_DESCRIPTOR)
         field(CATEGORYCODE_DESCRIPTOR)

@@ -17,7 +17,7 @@ internal fun serializeDescribeServicesOperationBody(context: ExecutionContext, i
     val LANGUAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("language"))
     val SERVICECODELIST_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("serviceCodeList"))
 
-    // Every field written below must be registered here, or the struct serializer cannot name it.
+    // Every field written below is registered here; its JSON key comes from its own JsonSerialName.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(LANGUAGE_DESCRIPTOR)
         field(SERVICECODELIST_DESCRIPTOR)

@@ -16,8 +16,8 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 class DescribeSupportedLanguagesOperationSerializer : HttpSerializer.NonStreaming<DescribeSupportedLanguagesRequest> {
     override fun serialize(context: ExecutionContext, input: DescribeSupportedLanguagesRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
-        // Every request is a POST to "/", and the operation is named only by the JSON body and
-        // headers.
+        // Every request is a POST to "/", and the operation is named only by the X-Amz-Target
+        // header.
         builder.method = HttpMethod.POST
         builder.url.path.encoded = "/"
 
