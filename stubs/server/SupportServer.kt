@@ -129,6 +129,7 @@ class SupportServer(private val accessKeyId: String, private val secretAccessKey
         "DescribeAttachment" -> describeAttachment(r)
         "ResolveCase" -> resolveCase(r)
         "DescribeServices" -> r.strs("serviceCodeList").let { codes ->
+            language(r)
             obj("services" to catalog["services"].filter { codes.isNullOrEmpty() || it["code"].asText() in codes })
         }
         "DescribeSeverityLevels" -> {

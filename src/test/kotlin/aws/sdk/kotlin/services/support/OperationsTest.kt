@@ -129,6 +129,8 @@ class OperationsTest {
         val services = client.describeServices(DescribeServicesRequest { serviceCodeList = listOf("storage") }).services!!
         assertEquals("Storage", services.single().name)
         assertEquals(listOf("access-denied", "data-recovery"), services.single().categories!!.map { it.code })
+        val unsupported = assertFailsWith<SupportException> { client.describeServices(DescribeServicesRequest { language = "xx" }) }
+        assertEquals("InvalidParameterValueException", unsupported.sdkErrorMetadata.errorCode)
     }
 
     @Test
