@@ -29,5 +29,5 @@ public class SdkManagedGroup {
  * Adds [resource] only when it was marked with [manage]; what a caller handed in stays open.
  */
 public fun SdkManagedGroup.addIfManaged(resource: Any) {
-    if (resource is AutoCloseable && resource in managedResources) add(resource)
+    if (resource is AutoCloseable && managedResources.remove(resource)) add(resource)
 }
