@@ -32,9 +32,9 @@ public class UrlBuilder {
     }
 
     /**
-     * The Host header value: the host, with the port when one was given.
+     * The Host header value: the host, with the port when one other than the scheme's default was given.
      */
-    public val authority: String get() = if (port == -1) host else "$host:$port"
+    public val authority: String get() = if (port == -1 || port == (if (scheme.equals("https", ignoreCase = true)) 443 else 80)) host else "$host:$port"
 
     override fun toString(): String = "$scheme://$authority${path.encoded}"
 }
