@@ -69,7 +69,7 @@ public fun sigV4Signature(
         method,
         path,
         "",
-        headers.entries.joinToString("") { (name, value) -> "$name:${value.trim()}\n" },
+        headers.entries.joinToString("") { (name, value) -> "$name:${value.trim().replace(Regex(" +"), " ")}\n" },
         headers.keys.joinToString(";"),
         sha256Hex(body),
     ).joinToString("\n")
