@@ -46,6 +46,6 @@ public object RestJsonErrorDeserializer {
             }
         }
         code = code ?: headers["X-Amzn-ErrorType"]
-        return ErrorDetails(code?.substringAfter('#')?.substringBefore(':'), message, headers["X-Amzn-RequestId"])
+        return ErrorDetails(code?.substringBefore(':')?.substringAfter('#'), message, headers["X-Amzn-RequestId"])
     }
 }

@@ -83,6 +83,26 @@ class ErrorsTest {
     }
 
     @Test
+    fun `the code in X-Amzn-ErrorType loses its suffix before its namespace`() = runBlocking<Unit> {
+        val headerOnly = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        headerOnly.createContext("/") { exchange ->
+            exchange.responseHeaders.set("X-Amzn-ErrorType", "CaseIdNotFound:http://internal.example.com/errors#client")
+            exchange.sendResponseHeaders(400, -1)
+            exchange.close()
+        }
+        headerOnly.start()
+        try {
+            SupportClient {
+                region = "us-east-1"
+                credentialsProvider = StaticCredentialsProvider(KEY_ID, SECRET)
+                endpointUrl = "http://127.0.0.1:${headerOnly.address.port}"
+            }.use { c -> assertFailsWith<CaseIdNotFound> { c.describeCases(DescribeCasesRequest {}) } }
+        } finally {
+            headerOnly.stop(0)
+        }
+    }
+
+    @Test
     fun `a wrong secret is refused`() = runBlocking<Unit> {
         val error = server.client(secret = "wrong-secret").use { wrong ->
             assertFailsWith<SupportException> { wrong.describeSeverityLevels(DescribeSeverityLevelsRequest {}) }
