@@ -58,48 +58,43 @@ class ErrorsTest {
         assertTrue(error.message!!.contains("subject"))
     }
 
-    @Test
-    fun `an error body that is not JSON fails to parse`() = runBlocking<Unit> {
-        val broken = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        broken.createContext("/") { exchange ->
-            val body = "<html>bad gateway</html>".toByteArray()
-            exchange.sendResponseHeaders(400, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        broken.start()
+    /**
+     * Runs [block] with a client pointed at a server that gives every request the same answer.
+     */
+    private fun <T> againstFixedAnswer(answer: (com.sun.net.httpserver.HttpExchange) -> Unit, block: suspend (SupportClient) -> T): T {
+        val fixed = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        fixed.createContext("/") { exchange -> answer(exchange); exchange.close() }
+        fixed.start()
         try {
-            val error = SupportClient {
+            return SupportClient {
                 region = "us-east-1"
                 credentialsProvider = StaticCredentialsProvider(KEY_ID, SECRET)
-                endpointUrl = "http://127.0.0.1:${broken.address.port}"
-            }.use { brokenClient ->
-                assertFailsWith<SupportException> { brokenClient.describeSeverityLevels(DescribeSeverityLevelsRequest {}) }
-            }
-            assertEquals("Failed to parse response as 'awsJson1_1' error", error.message)
-            assertEquals(400, error.sdkErrorMetadata.protocolResponse!!.status.value)
+                endpointUrl = "http://127.0.0.1:${fixed.address.port}"
+            }.use { runBlocking { block(it) } }
         } finally {
-            broken.stop(0)
+            fixed.stop(0)
         }
     }
 
     @Test
-    fun `the code in X-Amzn-ErrorType loses its suffix before its namespace`() = runBlocking<Unit> {
-        val headerOnly = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        headerOnly.createContext("/") { exchange ->
+    fun `an error body that is not JSON fails to parse`() {
+        val error = againstFixedAnswer({ exchange ->
+            val body = "<html>bad gateway</html>".toByteArray()
+            exchange.sendResponseHeaders(400, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }) { brokenClient ->
+            assertFailsWith<SupportException> { brokenClient.describeSeverityLevels(DescribeSeverityLevelsRequest {}) }
+        }
+        assertEquals("Failed to parse response as 'awsJson1_1' error", error.message)
+        assertEquals(400, error.sdkErrorMetadata.protocolResponse!!.status.value)
+    }
+
+    @Test
+    fun `the code in X-Amzn-ErrorType loses its suffix before its namespace`() {
+        againstFixedAnswer({ exchange ->
             exchange.responseHeaders.set("X-Amzn-ErrorType", "CaseIdNotFound:http://internal.example.com/errors#client")
             exchange.sendResponseHeaders(400, -1)
-            exchange.close()
-        }
-        headerOnly.start()
-        try {
-            SupportClient {
-                region = "us-east-1"
-                credentialsProvider = StaticCredentialsProvider(KEY_ID, SECRET)
-                endpointUrl = "http://127.0.0.1:${headerOnly.address.port}"
-            }.use { c -> assertFailsWith<CaseIdNotFound> { c.describeCases(DescribeCasesRequest {}) } }
-        } finally {
-            headerOnly.stop(0)
-        }
+        }) { c -> assertFailsWith<CaseIdNotFound> { c.describeCases(DescribeCasesRequest {}) } }
     }
 
     @Test
