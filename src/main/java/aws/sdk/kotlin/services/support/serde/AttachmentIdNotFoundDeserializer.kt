@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class AttachmentIdNotFoundDeserializer : HttpDeserializer.NonStreaming<AttachmentIdNotFound> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AttachmentIdNotFound {
-        val response = call.response
         val builder = AttachmentIdNotFound.Builder()
         // A null body leaves every field unset, and the error is still built rather than failing.
         if (payload != null) deserializeAttachmentIdNotFoundError(builder, payload)

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class AttachmentLimitExceededDeserializer : HttpDeserializer.NonStreaming<AttachmentLimitExceeded> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AttachmentLimitExceeded {
-        val response = call.response
         val builder = AttachmentLimitExceeded.Builder()
         // Without a payload, message stays unset and an AttachmentLimitExceeded is still returned.
         if (payload != null) deserializeAttachmentLimitExceededError(builder, payload)

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class AttachmentSetExpiredDeserializer : HttpDeserializer.NonStreaming<AttachmentSetExpired> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AttachmentSetExpired {
-        val response = call.response
         val builder = AttachmentSetExpired.Builder()
         // A missing body is not an error here. The builder is left with no message.
         if (payload != null) deserializeAttachmentSetExpiredError(builder, payload)

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class AttachmentSetIdNotFoundDeserializer : HttpDeserializer.NonStreaming<AttachmentSetIdNotFound> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AttachmentSetIdNotFound {
-        val response = call.response
         val builder = AttachmentSetIdNotFound.Builder()
         // With a null payload nothing is parsed, but an AttachmentSetIdNotFound is still returned
         // with message unset.

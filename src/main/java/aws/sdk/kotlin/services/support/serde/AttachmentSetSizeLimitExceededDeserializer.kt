@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class AttachmentSetSizeLimitExceededDeserializer : HttpDeserializer.NonStreaming<AttachmentSetSizeLimitExceeded> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AttachmentSetSizeLimitExceeded {
-        val response = call.response
         val builder = AttachmentSetSizeLimitExceeded.Builder()
         // A null body skips parsing and leaves the builder empty. correctErrors and build still
         // run, so an error object is returned either way.

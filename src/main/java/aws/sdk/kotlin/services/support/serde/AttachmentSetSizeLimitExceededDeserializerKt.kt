@@ -16,10 +16,8 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun deserializeAttachmentSetSizeLimitExceededError(builder: AttachmentSetSizeLimitExceeded.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
-    val OBJ_DESCRIPTOR = run {
-        SdkObjectDescriptor.build {
-            field(MESSAGE_DESCRIPTOR)
-        }
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
     }
 
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {

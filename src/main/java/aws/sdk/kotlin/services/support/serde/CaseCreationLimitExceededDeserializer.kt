@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class CaseCreationLimitExceededDeserializer : HttpDeserializer.NonStreaming<CaseCreationLimitExceeded> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CaseCreationLimitExceeded {
-        val response = call.response
         val builder = CaseCreationLimitExceeded.Builder()
         // A null body leaves every field unset, and the error is still built rather than failing.
         if (payload != null) deserializeCaseCreationLimitExceededError(builder, payload)

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class CaseIdNotFoundDeserializer : HttpDeserializer.NonStreaming<CaseIdNotFound> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CaseIdNotFound {
-        val response = call.response
         val builder = CaseIdNotFound.Builder()
         // A null body leaves every field unset, and the error is still built rather than failing.
         if (payload != null) deserializeCaseIdNotFoundError(builder, payload)

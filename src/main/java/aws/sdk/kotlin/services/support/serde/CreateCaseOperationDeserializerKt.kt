@@ -38,11 +38,9 @@ internal fun throwCreateCaseError(
         }
     }
 
-    val errorCode = errorDetails.code
-
     // Known codes map to their modeled exceptions. Any other code falls back to a generic
     // SupportException carrying the service message.
-    when (errorCode) {
+    when (errorDetails.code) {
         "InternalServerError" -> throw InternalServerErrorDeserializer().deserialize(context, wrappedCall, payload).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         "AttachmentSetIdNotFound" -> throw AttachmentSetIdNotFoundDeserializer().deserialize(context, wrappedCall, payload).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         "CaseCreationLimitExceeded" -> throw CaseCreationLimitExceededDeserializer().deserialize(context, wrappedCall, payload).also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }

@@ -7,9 +7,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class DescribeAttachmentLimitExceededDeserializer : HttpDeserializer.NonStreaming<DescribeAttachmentLimitExceeded> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeAttachmentLimitExceeded {
-        val builder = call.response.let {
-            DescribeAttachmentLimitExceeded.Builder()
-        }
+        val builder = DescribeAttachmentLimitExceeded.Builder()
         
         // A null payload leaves the builder empty, but correctErrors and build still run.
         if (payload != null) {

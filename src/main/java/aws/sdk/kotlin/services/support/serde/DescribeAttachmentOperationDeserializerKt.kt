@@ -30,10 +30,9 @@ internal fun throwDescribeAttachmentError(context: ExecutionContext, call: HttpC
         throw e
     }
 
-    val errorCode = errorDetails.code
     // The error code picks the modeled exception; unrecognized codes still produce a
     // SupportException carrying the service's message.
-    val ase: SupportException = when (errorCode) {
+    val ex: SupportException = when (errorDetails.code) {
         "InternalServerError" -> {
             InternalServerErrorDeserializer().deserialize(context, wrappedCall, payload)
         }
@@ -51,18 +50,16 @@ internal fun throwDescribeAttachmentError(context: ExecutionContext, call: HttpC
 
     // Metadata is attached after construction so every branch, including the fallback, gets the
     // same response and error details.
-    ase.setAseErrorMetadata(wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
 
-    throw ase
+    throw ex
 }
 
 internal fun deserializeDescribeAttachmentOperationBody(builder: DescribeAttachmentResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val ATTACHMENT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("attachment"))
-    val OBJ_DESCRIPTOR = run {
-        SdkObjectDescriptor.build {
-            field(ATTACHMENT_DESCRIPTOR)
-        }
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ATTACHMENT_DESCRIPTOR)
     }
 
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {

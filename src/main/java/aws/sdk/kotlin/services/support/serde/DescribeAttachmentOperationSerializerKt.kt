@@ -16,10 +16,8 @@ internal fun serializeDescribeAttachmentOperationBody(context: ExecutionContext,
     // Descriptors are rebuilt on every call; the JSON key "attachmentId" must match the service's
     // member name exactly.
     val ATTACHMENTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("attachmentId"))
-    val OBJ_DESCRIPTOR = run {
-        SdkObjectDescriptor.build {
-            field(ATTACHMENTID_DESCRIPTOR)
-        }
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ATTACHMENTID_DESCRIPTOR)
     }
 
     serializer.serializeStruct(OBJ_DESCRIPTOR) {

@@ -43,27 +43,27 @@ internal class DescribeCommunicationsOperationDeserializer : HttpDeserializer.No
 internal fun throwDescribeCommunicationsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload has already been read, so it is put back on the response for the metadata and
     // the modeled error deserializers to use.
-    val renderedResponse = call.response.withPayload(payload)
-    val renderedCall = call.copy(response = renderedResponse)
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
 
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        throw SupportException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, renderedCall.response, null) }
+        throw SupportException("Failed to parse response as 'awsJson1_1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
     }
 
     // Only these two codes get typed exceptions. Any other code, including an absent one, falls
     // back to a SupportException with the service message.
     val ex = when (errorDetails.code) {
-        "CaseIdNotFound" -> CaseIdNotFoundDeserializer().deserialize(context, renderedCall, payload) as SupportException
-        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, renderedCall, payload) as SupportException
+        "CaseIdNotFound" -> CaseIdNotFoundDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, wrappedCall, payload)
         else -> {
             SupportException(errorDetails.message)
         }
     }
     // This runs for every branch, so modeled and generic errors carry the same response metadata.
-    setAseErrorMetadata(ex, renderedResponse, errorDetails)
-    throw ex;
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
 }
 
 internal fun deserializeDescribeCommunicationsOperationBody(builder: DescribeCommunicationsResponse.Builder, payload: ByteArray) {
@@ -88,8 +88,7 @@ internal fun deserializeDescribeCommunicationsOperationBody(builder: DescribeCom
                             // JSON null entries are consumed and dropped, so the list never holds
                             // nulls. An array of only nulls yields an empty list.
                             val el0 = if (nextHasValue()) {
-                                val el1 = deserializeCommunicationDocument(deserializer)
-                                el1
+                                deserializeCommunicationDocument(deserializer)
                             } else {
                                 deserializeNull()
                                 null

@@ -56,8 +56,8 @@ private fun throwDescribeSupportedLanguagesError(context: ExecutionContext, call
     // Only these two codes map to modeled exceptions; any other code becomes a SupportException
     // carrying the service message.
     val ex = when (errorDetails.code) {
-        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, wrappedCall, payload) as SupportException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as SupportException
+        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SupportException(errorDetails.message)
     }
     // Metadata is attached after the exception is chosen, so modeled and fallback errors both

@@ -58,8 +58,8 @@ private fun throwDescribeTrustedAdvisorCheckRefreshStatusesError(context: Execut
     // InternalServerError and ThrottlingException get their own types; every other code falls back
     // to SupportException with the service message.
     val ex = when (errorDetails.code) {
-        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, wrappedCall, payload) as SupportException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as SupportException
+        "InternalServerError" -> InternalServerErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SupportException(errorDetails.message)
     }
     // Error metadata is set on whichever exception was chosen, just before it is thrown.

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class InternalServerErrorDeserializer : HttpDeserializer.NonStreaming<InternalServerError> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerError {
-        val response = call.response
         val builder = InternalServerError.Builder()
         // A null body leaves every field unset, and the error is still built rather than failing.
         if (payload != null) deserializeInternalServerErrorError(builder, payload)

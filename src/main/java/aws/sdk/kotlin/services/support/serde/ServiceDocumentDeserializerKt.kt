@@ -36,8 +36,7 @@ fun deserializeServiceDocument(deserializer: Deserializer): Service {
                         // Null elements are consumed and dropped, so [a, null, b] yields two
                         // categories and the list can be shorter than the JSON array.
                         if (nextHasValue()) {
-                            val el0 = deserializeCategoryDocument(deserializer)
-                            col0.add(el0)
+                            col0.add(deserializeCategoryDocument(deserializer))
                         } else {
                             deserializeNull()
                         }

@@ -7,8 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ThrottlingExceptionDeserializer : HttpDeserializer.NonStreaming<ThrottlingException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ThrottlingException {
-        val response = call.response
-
         val builder = ThrottlingException.Builder()
         // With no body nothing is parsed and message stays unset. The exception is still built
         // from the empty builder.

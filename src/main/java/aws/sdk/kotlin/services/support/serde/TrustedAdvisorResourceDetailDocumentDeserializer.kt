@@ -34,8 +34,7 @@ internal fun deserializeTrustedAdvisorResourceDetailDocument(deserializer: Deser
                     while (hasNextElement()) {
                         // nextHasValue checks for a null token first, because deserializeString is
                         // not used on a null.
-                        val el0 = if (nextHasValue()) deserializeString() else deserializeNull()
-                        col0.add(el0)
+                        col0.add(if (nextHasValue()) deserializeString() else deserializeNull())
                     }
                     col0
                 }
