@@ -75,7 +75,6 @@ class AddAttachmentsToSetRequest private constructor(builder: Builder) {
         internal fun build(): AddAttachmentsToSetRequest = AddAttachmentsToSetRequest(this)
 
         // Applies no changes here and returns the same builder.
-        internal fun correctErrors(): Builder = apply {
-        }
+        internal fun correctErrors(): Builder = this
     }
 }

@@ -75,7 +75,6 @@ class AddAttachmentsToSetResponse private constructor(builder: Builder) {
         internal fun build(): AddAttachmentsToSetResponse = AddAttachmentsToSetResponse(this)
 
         // Has no fixes to apply here; returns this builder as is.
-        internal fun correctErrors(): Builder = apply {
-        }
+        internal fun correctErrors(): Builder = this
     }
 }

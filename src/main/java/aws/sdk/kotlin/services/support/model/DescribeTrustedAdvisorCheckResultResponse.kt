@@ -16,7 +16,7 @@ public class DescribeTrustedAdvisorCheckResultResponse private constructor(build
     }
 
     override fun hashCode(): Int {
-        var result = result?.hashCode() ?: 0
+        var result = this.result?.hashCode() ?: 0
         return result
     }
 
