@@ -157,7 +157,7 @@ private suspend fun <I, O> SdkHttpOperation<I, O>.retrying(client: SdkHttpClient
     var attempt = 1
     while (true) {
         try {
-            return withOptionalTimeout(context.getOrNull(HttpOperationContext.AttemptTimeout)) { attempt(client, input) }
+            return withOptionalTimeout(context.getOrNull(HttpOperationContext.AttemptTimeout)) { attemptOnce(client, input) }
         } catch (error: Exception) {
             if (attempt >= execution.retryStrategy.maxAttempts || !execution.retryPolicy.isRetryable(error)) throw error
             delay(50L shl (attempt - 1))
@@ -169,7 +169,7 @@ private suspend fun <I, O> SdkHttpOperation<I, O>.retrying(client: SdkHttpClient
 private suspend fun <T> withOptionalTimeout(timeout: Duration?, block: suspend () -> T): T =
     if (timeout == null) block() else withTimeout(timeout) { block() }
 
-private suspend fun <I, O> SdkHttpOperation<I, O>.attempt(client: SdkHttpClient, input: I): O {
+private suspend fun <I, O> SdkHttpOperation<I, O>.attemptOnce(client: SdkHttpClient, input: I): O {
     val request = serializer.serialize(context, input)
     middleware.forEach { it.modifyRequest(context, request) }
     val endpointResolver = checkNotNull(execution.endpointResolver) { "No endpoint resolver is set" }
