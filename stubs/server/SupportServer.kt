@@ -183,7 +183,7 @@ class SupportServer(private val accessKeyId: String, private val secretAccessKey
         if (service != null) checkService(service, category)
         val severity = r.str("severityCode") ?: "low"
         if (catalog["severityLevels"].none { it["code"].asText() == severity }) fail(BAD_VALUE, "Unknown severity code '$severity'")
-        val attached = usableSet(r.str("attachmentSetId"))
+        val attached = attachmentsOfSet(r.str("attachmentSetId"))
         val caller = catalog["callerAddress"].asText()
         val id = "case-${catalog["accountId"].asText()}-${LocalDate.now(ZoneOffset.UTC).year}-${hex16()}"
         val case = Case(
@@ -235,7 +235,7 @@ class SupportServer(private val accessKeyId: String, private val secretAccessKey
     private fun addCommunication(r: JsonNode): JsonNode {
         val case = findCase(r.requireStr("caseId"))
         val body = r.requireStr("communicationBody")
-        val attached = usableSet(r.str("attachmentSetId"))
+        val attached = attachmentsOfSet(r.str("attachmentSetId"))
         r.strs("ccEmailAddresses")?.forEach { if (it !in case.cc) case.cc += it }
         case.messages += Message(case.caseId, body, catalog["callerAddress"].asText(), now(), attached)
         return obj("result" to true)
@@ -287,7 +287,7 @@ class SupportServer(private val accessKeyId: String, private val secretAccessKey
         return set
     }
 
-    private fun usableSet(id: String?): List<StoredAttachment> = id?.let { openSet(it).attachments.toList() }.orEmpty()
+    private fun attachmentsOfSet(id: String?): List<StoredAttachment> = id?.let { openSet(it).attachments.toList() }.orEmpty()
 
     private fun describeAttachment(r: JsonNode): JsonNode {
         val id = r.requireStr("attachmentId")
