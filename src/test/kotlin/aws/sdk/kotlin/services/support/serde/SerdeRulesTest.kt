@@ -8,6 +8,7 @@ import aws.sdk.kotlin.services.support.model.DescribeSeverityLevelsResponse
 import aws.sdk.kotlin.services.support.model.DescribeTrustedAdvisorCheckSummariesRequest
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlin.test.Test
 import kotlin.test.assertContentEquals
@@ -54,7 +55,7 @@ class SerdeRulesTest {
         )
         val attachment = mapper.readTree(written)["attachments"][0]
         val builder = DescribeAttachmentResponse.Builder()
-        deserializeDescribeAttachmentOperationBody(builder, mapper.writeValueAsBytes(mapper.createObjectNode().set<Nothing>("attachment", attachment)))
+        deserializeDescribeAttachmentOperationBody(builder, mapper.writeValueAsBytes(mapper.createObjectNode().set<JsonNode>("attachment", attachment)))
         assertEquals("b.bin", builder.attachment!!.fileName)
         assertContentEquals(bytes, builder.attachment!!.data)
     }
